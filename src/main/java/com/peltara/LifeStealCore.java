@@ -184,10 +184,11 @@ public class LifeStealCore extends JavaPlugin {
     
     /**
      * Reloads only config, data and scoreboards. Commands, listeners, Vault and PlaceholderAPI
-     * hooks stay as set up in onEnable.
+     * hooks stay as set up in onEnable. Data is saved first, so no change is lost.
      */
     public void reload() {
         configManager.loadConfigs();
+        dataManager.saveData();
         dataManager.loadData();
         if (scoreboardManager != null) {
             scoreboardManager.reloadAll();

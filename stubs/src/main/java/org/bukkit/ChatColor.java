@@ -1,0 +1,7 @@
+// Stand-in for Bukkit's ChatColor.
+package org.bukkit;
+
+public final class ChatColor {
+    public static String translateAlternateColorCodes(char code, String text) { return text.replaceAll(code + "([0-9a-fk-orA-FK-OR])", "§$1"); }
+    public static String stripColor(String text) { return text.replaceAll("§[0-9a-fk-orA-FK-OR]", ""); }
+}
