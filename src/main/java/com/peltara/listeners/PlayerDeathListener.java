@@ -25,18 +25,19 @@ public class PlayerDeathListener implements Listener {
         Player killer = victim.getKiller();
         PlayerData victimData = plugin.getDataManager().getPlayerData(victim.getUniqueId());
         victimData.setDeaths(victimData.getDeaths() + 1);
-        plugin.getScoreboardManager().update(victim);
 
         if (killer == null) {
+            plugin.getScoreboardManager().update(victim);
             return;
         }
 
         PlayerData killerData = plugin.getDataManager().getPlayerData(killer.getUniqueId());
         killerData.setKills(killerData.getKills() + 1);
-        plugin.getScoreboardManager().update(killer);
         // The killer gets no heart past the maximum, but the victim still loses one.
         if (killerData.getHearts() < plugin.getConfigManager().getConfig().getInt("hearts.maximum", 20)) {
             plugin.getHeartManager().addHearts(killer, 1);
+        } else {
+            plugin.getScoreboardManager().update(killer);
         }
         plugin.getHeartManager().removeHearts(victim, 1);
 
