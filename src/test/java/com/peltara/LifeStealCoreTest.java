@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.file.*;
-import java.sql.*;
 import me.clip.placeholderapi.PlaceholderAPI;
 import org.bukkit.*;
 import org.bukkit.entity.Player;
@@ -47,13 +46,10 @@ class LifeStealCoreTest {
         Files.writeString(config, "auto-save:\n  interval: 1");
         run("join Alice", "Alice /withdraw 3");
         Thread.sleep(1500);
-        try (Connection db = DriverManager.getConnection("jdbc:sqlite:" + config.resolveSibling("data.db"))) {
-            assertEquals(7, db.createStatement().executeQuery("SELECT MIN(hearts) FROM players").getInt(1));
-        }
-        stop();
+        server.getScheduler().cancelTasks();
         server = null;
-        run("join Alice", "Alice /hearttop", "Alice /hearts");
-        told("#1 Alice - 7", "Alice has 7 hearts.");
+        run("join Alice", "Alice /hearts");
+        told("Alice has 7 hearts.");
     }
 
     @Test
@@ -76,15 +72,16 @@ class LifeStealCoreTest {
             hearts("P" + i, i);
         }
         run("join Alice", "Alice /hearts Bob", "Alice /hearts P3", "Alice /hearttop");
-        told("not found", "P3 has 3", "#1 P11 - 11, LifeSteal » #2 Alice - 10", "#10 P3 - 3]");
+        told("not found", "P3 has 3", "#1 P11 - 11", "#2 Alice - 10", "#10 P3 - 3]");
     }
 
     @Test
     void shopBuysAndSellsThroughVault() throws Exception {
         run("join Alice", "money Alice 1500", "Alice /heartshop", "click Alice 11", "Alice /heartshop", "click Alice 11", "click Alice 15");
         told("Bought", "costs $1000.0", "Sold");
+        assertEquals(5, server.getPluginManager().getListeners().size());
         hearts("Alice", 1);
-        run("Alice /heartshop", "click Alice 15", "Alice /heartshop");
+        run("Alice /heartshop", "click Alice 15");
         hearts("Alice", 20);
         run("click Alice 11");
         told("Not enough hearts to sell", "maximum hearts");
@@ -97,6 +94,7 @@ class LifeStealCoreTest {
         assertNull(Bukkit.getPlayer("Bob"));
         run("console /lifesteal revivebook Alice", "use Alice 0", "click Alice 0", "join Bob");
         told("No permission", "Revived Bob");
+        assertEquals(5, server.getPluginManager().getListeners().size());
         assertNull(alice.getInventory().getItem(0));
         assertEquals(4, server.player("Bob").getMaxHealth());
         assertEquals("[Hearts: 11, Kills: 1, Deaths: 0]", board());

@@ -33,7 +33,6 @@ public class PlayerDeathListener implements Listener {
 
         PlayerData killerData = plugin.getDataManager().getPlayerData(killer.getUniqueId());
         killerData.setKills(killerData.getKills() + 1);
-        // The killer gets no heart past the maximum, but the victim still loses one.
         if (killerData.getHearts() < plugin.getConfigManager().getConfig().getInt("hearts.maximum", 20)) {
             plugin.getHeartManager().addHearts(killer, 1);
         } else {

@@ -14,11 +14,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.stream.Collectors;
 
 import lombok.Getter;
 
-// Concurrent collections and synchronized load and save let auto-save run off the main thread.
 public class DataManager {
 
     private final LifeStealCore plugin;
@@ -63,7 +61,6 @@ public class DataManager {
                 players.setInt(4, data.getDeaths());
                 players.executeUpdate();
             }
-            // Rewritten whole, so revived players leave the table.
             statement.executeUpdate("DELETE FROM banned_players");
             for (UUID uuid : bannedPlayers) {
                 banned.setString(1, uuid.toString());
@@ -83,7 +80,7 @@ public class DataManager {
         return playerData.entrySet().stream()
                 .sorted((a, b) -> b.getValue().getHearts() - a.getValue().getHearts())
                 .limit(limit)
-                .collect(Collectors.toList());
+                .toList();
     }
 
     public void banPlayer(UUID uuid) {

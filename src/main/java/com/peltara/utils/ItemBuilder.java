@@ -1,7 +1,6 @@
 package com.peltara.utils;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -22,7 +21,7 @@ public class ItemBuilder {
     }
 
     public ItemBuilder setLore(List<String> lore) {
-        meta.setLore(lore.stream().map(MessageUtil::colorize).collect(Collectors.toList()));
+        meta.setLore(lore.stream().map(MessageUtil::colorize).toList());
         return this;
     }
 

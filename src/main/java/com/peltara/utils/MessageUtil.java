@@ -10,7 +10,6 @@ public class MessageUtil {
         return ChatColor.translateAlternateColorCodes('&', text);
     }
 
-    // Removes '&' codes as well.
     public static String stripColor(String text) {
         return ChatColor.stripColor(colorize(text));
     }

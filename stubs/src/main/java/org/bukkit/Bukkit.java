@@ -4,7 +4,7 @@ package org.bukkit;
 import java.util.*;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.*;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 import org.bukkit.scoreboard.ScoreboardManager;
@@ -18,7 +18,7 @@ public final class Bukkit {
     public static ScoreboardManager getScoreboardManager() { return server.scoreboardManager; }
     public static BanList getBanList(BanList.Type type) { return server.banList; }
     public static CommandSender getConsoleSender() { return server.console; }
-    public static Inventory createInventory(Object owner, int size, String title) { return new Inventory(size, title); }
+    public static Inventory createInventory(Object owner, int size, String title) { return new Inventory(new ItemStack[size], title); }
 
     public static List<Player> getOnlinePlayers() {
         return server.players.values().stream().filter(Player::isOnline).toList();

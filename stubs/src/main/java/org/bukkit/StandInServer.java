@@ -1,4 +1,4 @@
-// Stand-in for the game server, its ServicesManager and a Vault Economy; the start class, running console verbs.
+// Stand-in for the game server, its ServicesManager and a Vault Economy; the start class.
 package org.bukkit;
 
 import java.io.File;
@@ -57,9 +57,7 @@ public class StandInServer implements Economy {
     }
 
     public Player player(String name) {
-        Player player = Bukkit.getPlayer(name);
-        if (player == null) throw new IllegalArgumentException(name + " is not online");
-        return player;
+        return Objects.requireNonNull(Bukkit.getPlayer(name), name + " is not online");
     }
 
     public boolean run(String line) {

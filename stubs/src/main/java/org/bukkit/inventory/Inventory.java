@@ -1,14 +1,10 @@
 // Stand-in for Bukkit's Inventory: an item of amount 0 leaves its slot empty.
 package org.bukkit.inventory;
 
+@lombok.RequiredArgsConstructor
 public class Inventory {
     private final ItemStack[] items;
     private final String title;
-
-    public Inventory(int size, String title) {
-        this.items = new ItemStack[size];
-        this.title = title;
-    }
 
     public void setItem(int slot, ItemStack item) { items[slot] = item; }
 

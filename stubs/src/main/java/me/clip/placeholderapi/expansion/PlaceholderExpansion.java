@@ -6,6 +6,6 @@ import static me.clip.placeholderapi.PlaceholderAPI.EXPANSIONS;
 public abstract class PlaceholderExpansion {
     public abstract String getIdentifier();
     public abstract String onRequest(org.bukkit.OfflinePlayer player, String params);
-    public boolean register() { return EXPANSIONS.put(getIdentifier(), this) == null; }
+    public void register() { EXPANSIONS.put(getIdentifier(), this); }
     public void unregister() { EXPANSIONS.remove(getIdentifier()); }
 }

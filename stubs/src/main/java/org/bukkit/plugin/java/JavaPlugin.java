@@ -21,10 +21,7 @@ public abstract class JavaPlugin {
 
     @SneakyThrows
     public void saveResource(String path, boolean replace) {
-        Path file = new File(dataFolder, path).toPath();
-        if (replace || !Files.exists(file)) {
-            dataFolder.mkdirs();
-            Files.copy(getClass().getResourceAsStream("/" + path), file, StandardCopyOption.REPLACE_EXISTING);
-        }
+        dataFolder.mkdirs();
+        Files.copy(getClass().getResourceAsStream("/" + path), new File(dataFolder, path).toPath());
     }
 }
